@@ -1,0 +1,13 @@
+package app.core;
+
+public final class DefaultSettings extends SettingsBase {
+    public DefaultSettings(SettingsBuilder builder) {
+        super(builder, (SettingsAccessMarker) null);
+    }
+
+    public DefaultSettings(SettingsBuilder builder, SettingsAccessMarker marker) {
+        super(builder, (SettingsAccessMarker) null);
+    }
+
+    public static final DefaultSettings DEFAULT = new DefaultSettings(new SettingsBuilder());
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public final class EmptyHolder implements Tagged {
+    /**
+     * The class holds no state, so one shared instance serves all callers.
+     */
+    public static final EmptyHolder INSTANCE = new EmptyHolder();
+}

@@ -1,0 +1,74 @@
+package app.core;
+
+import android.accounts.Account;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+
+public class GetServiceRequest extends SafeParcelableBase {
+    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
+    public static final Scope[] EMPTY_SCOPES = new Scope[0];
+    public static final ApiFeature[] EMPTY_FEATURES = new ApiFeature[0];
+    public final int apiVersion;
+    public final int serviceId;
+    public final int clientVersion;
+    public String callingPackage;
+    public IBinder accountBinder;
+    public Scope[] scopes;
+    public Bundle extras;
+    public Account account;
+    public ApiFeature[] clientFeatures;
+    public ApiFeature[] requiredFeatures;
+    public final boolean includeAuthDetails;
+    public final int callingUid;
+    public boolean forceSync;
+    public final String attributionTag;
+
+    public GetServiceRequest(int apiVersion, int serviceId, int clientVersion, String callingPackage, IBinder accountBinder, Scope[] scopeArray, Bundle bundle, Account accountKey,
+            ApiFeature[] clientFeatures,
+            ApiFeature[] requiredFeatures,
+            boolean includeAuthDetails,
+            int callingUid,
+            boolean forceSync,
+            String attributionTag) {
+        scopeArray = scopeArray == null ? EMPTY_SCOPES : scopeArray;
+        bundle = bundle == null ? new Bundle() : bundle;
+        clientFeatures = clientFeatures == null ? EMPTY_FEATURES : clientFeatures;
+        requiredFeatures = requiredFeatures == null ? EMPTY_FEATURES : requiredFeatures;
+        this.apiVersion = apiVersion;
+        this.serviceId = serviceId;
+        this.clientVersion = clientVersion;
+        if ("com.google.android.gms".equals(callingPackage)) {
+            this.callingPackage = "com.google.android.gms";
+        } else {
+            this.callingPackage = callingPackage;
+        }
+        if (apiVersion < 2) {
+            // Older requests carry the account accessor binder instead of an account.
+            this.account = accountBinder != null ? AccountBinderUtil.getAccountSafely(AccountAccessorService.Stub.asInterface(accountBinder)) : null;
+        } else {
+            this.accountBinder = accountBinder;
+            this.account = accountKey;
+        }
+        this.scopes = scopeArray;
+        this.extras = bundle;
+        this.clientFeatures = clientFeatures;
+        this.requiredFeatures = requiredFeatures;
+        this.includeAuthDetails = includeAuthDetails;
+        this.callingUid = callingUid;
+        this.forceSync = forceSync;
+        this.attributionTag = attributionTag;
+    }
+
+    public final String getAttributionTag() {
+        return this.attributionTag;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        GetServiceRequestCreator.writeToParcel(this, dest, flags);
+    }
+}
