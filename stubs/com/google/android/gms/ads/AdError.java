@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads: an ad error with its message.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+}
