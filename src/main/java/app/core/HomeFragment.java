@@ -15,8 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.ralveza.stacks.iconpack.R;
 import com.ralveza.stacks.iconpack.activities.MainActivity;
 
@@ -55,7 +62,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
         {
             // Slots one and three share the native_id unit; slot two uses native_id2. Each
             // callback fills only its own template.
-            AdLoader.Builder builder = new AdLoader.Builder(this.E1(), getString(R.string.native_id));
+            AdLoader.Builder builder = new AdLoader.Builder(this.requireContext(), getString(R.string.native_id));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
                 @Override
@@ -77,7 +84,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
             adLoader.loadAd(new AdRequest.Builder().build());
         }
         {
-            AdLoader.Builder builder = new AdLoader.Builder(this.E1(), getString(R.string.native_id2));
+            AdLoader.Builder builder = new AdLoader.Builder(this.requireContext(), getString(R.string.native_id2));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
                 @Override
@@ -98,7 +105,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
             adLoader.loadAd(new AdRequest.Builder().build());
         }
         {
-            AdLoader.Builder builder = new AdLoader.Builder(this.E1(), getString(R.string.native_id));
+            AdLoader.Builder builder = new AdLoader.Builder(this.requireContext(), getString(R.string.native_id));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
                 @Override
@@ -120,7 +127,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
         }
         recyclerView = view.findViewById(R.id.recyclerview);
         // The shadow view may be absent from the layout, so it is hidden only when found.
-        if (!Preferences.get(E1()).isShadowEnabled()) {
+        if (!Preferences.get(requireContext()).isShadowEnabled()) {
             View shadow = view.findViewById(R.id.shadow);
             if (shadow != null) {
                 shadow.setVisibility(View.GONE);
@@ -130,13 +137,13 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
     }
 
     @Override
-    public void V0() {
+    public void onDestroy() {
         // adView stays null until the posted banner load has run, so this is skipped if teardown
-        // comes first; super.V0() always runs.
+        // comes first; super.onDestroy() always runs.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
-        super.V0();
+        super.onDestroy();
     }
 
     /**
@@ -144,7 +151,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
      * 392 dp after truncation.
      */
     private AdSize computeAdSize() {
-        Display display = ((Activity)G1()).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity)requireActivity()).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -154,14 +161,14 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(E1(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth);
     }
 
     /**
      * Each call builds a new AdView and replaces whatever the container held before.
      */
     private void loadBannerAd() {
-        adView = new AdView(E1());
+        adView = new AdView(requireContext());
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainer.removeAllViews();
         adContainer.addView(adView);
@@ -196,7 +203,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
      */
     private void populateIcons() {
         List<IconItem> iconItems = new ArrayList<>();
-        Resources res = E1().getResources();
+        Resources res = requireContext().getResources();
 
         if (res.getBoolean(R.bool.enable_apply)) {
             iconItems.add(new IconItem(R.drawable.ic_toolbar_apply_launcher,
@@ -212,24 +219,24 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
         String text;
         // Reads MainActivity.iconsCount as it is now; onIconSelected rewrites this card's title
         // when a selection arrives.
-        if (com.ralveza.stacks.iconpack.applications.IconPackApplication.getConfiguration().isAutomaticIconsCount()) {
+        if (com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().isAutomaticIconsCount()) {
             text = String.valueOf(MainActivity.iconsCount);
         } else {
-            text = String.valueOf(com.ralveza.stacks.iconpack.applications.IconPackApplication.getConfiguration().getDefaultIconCount());
+            text = String.valueOf(com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().getDefaultIconCount());
         }
         iconItems.add(new IconItem(-1,
                 text,
                 res.getString(R.string.home_icons), IconItem.Type.ICONS, true));
         // If no random icon exists yet, onIconSelected adds it later.
-        if (MainActivity.randomIcon != null && E1().getResources().getBoolean(R.bool.show_random_icon)) {
+        if (MainActivity.randomIcon != null && requireContext().getResources().getBoolean(R.bool.show_random_icon)) {
             iconItems.add(MainActivity.randomIcon);
         }
-        recyclerView.setAdapter(new IconAdapter(E1(), iconItems, res.getConfiguration().orientation));
+        recyclerView.setAdapter(new IconAdapter(requireContext(), iconItems, res.getConfiguration().orientation));
 
         // The flag is cleared even when show_intro is off, so the intro is offered at most once.
-        if (Preferences.get(E1()).shouldShowHomeIntro()) {
+        if (Preferences.get(requireContext()).shouldShowHomeIntro()) {
             showIntro();
-            Preferences.get(E1()).setShowHomeIntro(false);
+            Preferences.get(requireContext()).setShowHomeIntro(false);
         }
     }
 
@@ -246,30 +253,30 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
 
         if (iconItem != null) {
             IconAdapter adapter = (IconAdapter) recyclerView.getAdapter();
-            if (com.ralveza.stacks.iconpack.applications.IconPackApplication.getConfiguration().isAutomaticIconsCount()) {
+            if (com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().isAutomaticIconsCount()) {
                 int totalIconPosition = adapter.getIconsIndex();
                 // The bounds check skips the update when the count card is not in the list.
                 if (totalIconPosition >= 0 && totalIconPosition < adapter.getItemCount()) {
                     adapter.getItem(totalIconPosition).setTitle(String.valueOf(MainActivity.iconsCount));
                     adapter.getItem(totalIconPosition).setLoading(false);
-                    adapter.m(totalIconPosition);
+                    adapter.notifyItemChanged(totalIconPosition);
                 }
             }
             // A negative index means there is no random icon card yet, so it is added at most
             // once.
-            if (adapter.getRandomIconIndex() < 0 && E1().getResources().getBoolean(R.bool.show_random_icon)) {
+            if (adapter.getRandomIconIndex() < 0 && requireContext().getResources().getBoolean(R.bool.show_random_icon)) {
                 adapter.addRandomIcon(iconItem);
             }
         } else {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // More than 8 items refresh the whole list; otherwise only the selection item's
-            // position is passed to m.
+            // position is passed to notifyItemChanged.
             if (adapter.getItemCount() > 8) {
                 adapter.notifyDataSetChanged();
             } else if (adapter instanceof IconAdapter) {
                 int iconPosition = ((IconAdapter) adapter).getSelectionItemIndex();
                 if (iconPosition >= 0 && iconPosition < adapter.getItemCount()) {
-                    adapter.m(iconPosition);
+                    adapter.notifyItemChanged(iconPosition);
                 }
             }
         }
@@ -278,21 +285,21 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-                com.ralveza.stacks.iconpack.applications.IconPackApplication.getConfiguration().getAnalyticsHandler().logEvent("view", new HashMap() {{
+                com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().getAnalyticsHandler().logEvent("view", new HashMap() {{
                     put("section", "home");
                 }});
 
         // Set up before populateIcons, which attaches the adapter and may start the intro with
         // this layout manager.
         layoutManager = new StaggeredGridLayoutManager(
-                E1().getResources().getInteger(R.integer.home_column_count),
+                requireContext().getResources().getInteger(R.integer.home_column_count),
                 StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
-        if (com.ralveza.stacks.iconpack.applications.IconPackApplication.getConfiguration().getGridStyle()
-                == com.ralveza.stacks.iconpack.applications.IconPackApplication.GridStyle.FLAT) {
-            int paddingDefault = E1().getResources().getDimensionPixelSize(R.dimen.card_margin);
+        if (com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().getGridStyle()
+                == com.ralveza.stacks.iconpack.applications.BaseApplication.GridStyle.FLAT) {
+            int paddingDefault = requireContext().getResources().getDimensionPixelSize(R.dimen.card_margin);
             // The flat grid gets padding only on the left and top edges.
             recyclerView.setPadding(paddingDefault, paddingDefault, 0, 0);
         }
@@ -301,10 +308,10 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
     }
 
     public void showIntro() {
-        if (E1().getResources().getBoolean(R.bool.show_intro)) {
+        if (requireContext().getResources().getBoolean(R.bool.show_intro)) {
             // requireNonNull throws if no adapter is set; populateIcons calls this only after
             // setting one.
-            IntroHelper.showHomeIntro(E1(), recyclerView, layoutManager,
+            IntroHelper.showHomeIntro(requireContext(), recyclerView, layoutManager,
                     ((IconAdapter) Objects.requireNonNull(recyclerView.getAdapter())).getIntroItemIndex());
         }
     }
@@ -313,7 +320,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
 
         // Does nothing outside portrait, or while the list or its adapter is missing. It uses the
         // same 8-item threshold as onIconSelected.
-        if (DisplayUtils.getOrientation(E1()) == Configuration.ORIENTATION_PORTRAIT) {
+        if (DisplayUtils.getOrientation(requireContext()) == Configuration.ORIENTATION_PORTRAIT) {
             if (recyclerView == null) {
                 return;
             } else {
@@ -329,7 +336,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
                 if (adapter instanceof IconAdapter) {
                     int position = ((IconAdapter) adapter).getPortraitItemIndex();
                     if (position >= 0 && position < adapter.getItemCount()) {
-                        adapter.m(position);
+                        adapter.notifyItemChanged(position);
                     }
                 }
             }

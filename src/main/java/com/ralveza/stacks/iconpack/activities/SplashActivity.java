@@ -8,6 +8,9 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -27,9 +30,6 @@ import app.core.AsyncTaskBase;
 import app.core.JsonParser;
 import app.core.JsonSource;
 import app.core.LogUtil;
-import app.core.de1;
-import app.core.di0;
-import app.core.uw;
 
 public class SplashActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
@@ -95,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // The context may have been collected while parsing ran, so check
                                 // it again before using it.
                                 if (this.contextRef.get() != null) {
-                                    ((de1) ((de1) com.bumptech.glide.a.t((Context) this.contextRef.get()).t(url).h(uw.d)).X(di0.a())).G0();
+                                    Glide.with((Context) this.contextRef.get()).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).preload();
                                 }
                             }
                         }
@@ -186,8 +186,8 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (preloadTask != null) {
-            preloadTask.cancel(true);
+        if (dataTask != null) {
+            dataTask.cancel(true);
         }
 
         super.onDestroy();

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface IconSelectionListener {
+    void onIconSelected(IconItem iconItem);
+}
