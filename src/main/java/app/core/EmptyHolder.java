@@ -1,6 +1,6 @@
 package app.core;
 
-public final class EmptyHolder implements Tagged {
+public final class EmptyHolder implements MarkerInterface {
     /**
      * The class holds no state, so one shared instance serves all callers.
      */

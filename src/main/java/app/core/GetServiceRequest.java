@@ -6,12 +6,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public class GetServiceRequest extends SafeParcelableBase {
+public class GetServiceRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
     public static final Scope[] EMPTY_SCOPES = new Scope[0];
-    public static final ApiFeature[] EMPTY_FEATURES = new ApiFeature[0];
+    public static final Feature[] EMPTY_FEATURES = new Feature[0];
     public final int apiVersion;
     public final int serviceId;
     public final int clientVersion;
@@ -20,16 +24,16 @@ public class GetServiceRequest extends SafeParcelableBase {
     public Scope[] scopes;
     public Bundle extras;
     public Account account;
-    public ApiFeature[] clientFeatures;
-    public ApiFeature[] requiredFeatures;
+    public Feature[] clientFeatures;
+    public Feature[] requiredFeatures;
     public final boolean includeAuthDetails;
     public final int callingUid;
     public boolean forceSync;
     public final String attributionTag;
 
     public GetServiceRequest(int apiVersion, int serviceId, int clientVersion, String callingPackage, IBinder accountBinder, Scope[] scopeArray, Bundle bundle, Account accountKey,
-            ApiFeature[] clientFeatures,
-            ApiFeature[] requiredFeatures,
+            Feature[] clientFeatures,
+            Feature[] requiredFeatures,
             boolean includeAuthDetails,
             int callingUid,
             boolean forceSync,
@@ -48,7 +52,7 @@ public class GetServiceRequest extends SafeParcelableBase {
         }
         if (apiVersion < 2) {
             // Older requests carry the account accessor binder instead of an account.
-            this.account = accountBinder != null ? AccountBinderUtil.getAccountSafely(AccountAccessorService.Stub.asInterface(accountBinder)) : null;
+            this.account = accountBinder != null ? AccountAccessor.getAccountBinderSafe(IAccountAccessor.Stub.asInterface(accountBinder)) : null;
         } else {
             this.accountBinder = accountBinder;
             this.account = accountKey;

@@ -5,9 +5,11 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class HostCanonicalizer {
     public static final String canonicalizeHost(String host) {
-        NullChecks.checkNotNullParameter(host, "<this>");
+        Intrinsics.checkNotNullParameter(host, "<this>");
         if (StringMatching.contains(host, ":", false, 2, null)) {
             byte[] decoded;
             if (StringMatching.startsWith(host, "[", false, 2, null) && StringMatching.endsWith(host, "]", false, 2, null)) {
@@ -27,7 +29,7 @@ public abstract class HostCanonicalizer {
             }
             byte[] address = byAddress.getAddress();
             if (address.length == 16) {
-                NullChecks.checkNotNullExpressionValue(address, "address");
+                Intrinsics.checkNotNullExpressionValue(address, "address");
                 return HostnameUtils.inet6AddressToAscii(address);
             }
             if (address.length == 4) {
@@ -37,9 +39,9 @@ public abstract class HostCanonicalizer {
         }
         try {
             String ascii = IDN.toASCII(host);
-            NullChecks.checkNotNullExpressionValue(ascii, "toASCII(host)");
+            Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
             Locale US = Locale.US;
-            NullChecks.checkNotNullExpressionValue(US, "");
+            Intrinsics.checkNotNullExpressionValue(US, "");
             String lowerCase = TextCase.toLowerCase(ascii, US);
             if (lowerCase.length() == 0 || HostnameUtils.containsInvalidHostnameAsciiCodes(lowerCase) || HostnameUtils.containsInvalidLabelLengths(lowerCase)) {
                 return null;

@@ -1,0 +1,7 @@
+package app.core;
+
+import android.os.Bundle;
+
+public interface AnalyticsEventListener {
+    void onEvent(String appId, String eventName, Bundle bundle);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract class BackgroundTask {
+    public abstract void reset();
+}

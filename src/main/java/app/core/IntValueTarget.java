@@ -1,0 +1,5 @@
+package app.core;
+
+public interface IntValueTarget {
+    void setIntValue(int value);
+}

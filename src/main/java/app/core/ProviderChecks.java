@@ -1,0 +1,13 @@
+package app.core;
+
+public final class ProviderChecks {
+    /**
+     * Fails at once when a provider gives nothing.
+     */
+    public static Object verify(Object provided) {
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+}

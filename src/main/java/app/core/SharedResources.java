@@ -1,0 +1,5 @@
+package app.core;
+
+public final class SharedResources {
+    public static final SharedResource instance = new SharedResource();
+}
