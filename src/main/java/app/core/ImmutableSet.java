@@ -42,15 +42,15 @@ public abstract class ImmutableSet extends BaseImmutableCollection implements Se
        Object object5,
        Object object6,
        Object... otherObjects) {
-    Object[] elements = new Object[12];
+    Object[] elements = new Object[6 + otherObjects.length];
     elements[0] = object1;
     elements[1] = object2;
     elements[2] = object3;
     elements[3] = object4;
     elements[4] = object5;
     elements[5] = object6;
-    System.arraycopy(otherObjects, 0, elements, 6, 6);
-    return copyFromArray(12, elements);
+    System.arraycopy(otherObjects, 0, elements, 6, otherObjects.length);
+    return copyFromArray(elements.length, elements);
   }
 
   public static boolean fitsLoadFactor(int size, int tableSize) {
