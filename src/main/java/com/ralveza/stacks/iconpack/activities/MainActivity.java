@@ -80,7 +80,9 @@ public class MainActivity extends AppCompatActivity {
             activity.runOnUiThread(() -> {
                 iconsCount = icons.size();
                 randomIcon = selected;
-                activity.homeFragment.onIconSelected(selected);
+                if (activity.homeFragment.isAdded()) {
+                    activity.homeFragment.onIconSelected(selected);
+                }
             });
             return true;
         }
