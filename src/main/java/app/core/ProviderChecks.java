@@ -6,7 +6,7 @@ public final class ProviderChecks {
      */
     public static Object verify(Object provided) {
         if (provided == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            throw new NullPointerException("the provider gave null");
         }
         return provided;
     }
