@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.Arrays;
+
 /**
  * Parts of checking and writing host names and IPv6 addresses.
  */
@@ -60,7 +62,7 @@ public final class HostnameUtils {
                 return null;
             }
             System.arraycopy(address, compress, address, address.length - (b - compress), b - compress);
-            java.util.Arrays.fill(address, compress, compress + (address.length - b), (byte) 0);
+            Arrays.fill(address, compress, compress + (address.length - b), (byte) 0);
         }
         return address;
     }

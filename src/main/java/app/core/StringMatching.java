@@ -6,7 +6,14 @@ package app.core;
  */
 public final class StringMatching {
     public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase, int mask, Object marker) {
-        return indexOf(text, part, 0, ignoreCase) >= 0;
+        String whole = text.toString();
+        String wanted = part.toString();
+        for (int i = 0; i + wanted.length() <= whole.length(); i++) {
+            if (whole.regionMatches(ignoreCase, i, wanted, 0, wanted.length())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean startsWith(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
@@ -15,16 +22,5 @@ public final class StringMatching {
 
     public static boolean endsWith(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
         return text.regionMatches(ignoreCase, text.length() - suffix.length(), suffix, 0, suffix.length());
-    }
-
-    private static int indexOf(CharSequence text, CharSequence part, int from, boolean ignoreCase) {
-        String whole = text.toString();
-        String wanted = part.toString();
-        for (int i = from; i + wanted.length() <= whole.length(); i++) {
-            if (whole.regionMatches(ignoreCase, i, wanted, 0, wanted.length())) {
-                return i;
-            }
-        }
-        return -1;
     }
 }
