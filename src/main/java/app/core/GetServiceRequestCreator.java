@@ -12,8 +12,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Writes a GetServiceRequest as a field-tagged parcel, fields 1 to 14 in constructor order, and
- * reads it back.
+ * Writes a GetServiceRequest as a field-tagged parcel, as Play services numbers its fields: 1 to 8
+ * in constructor order (api version ... account), 9 unused, 10 to 15 for the rest (client features
+ * ... attribution tag), and reads it back.
  */
 public final class GetServiceRequestCreator implements Parcelable.Creator<GetServiceRequest> {
     public static void writeToParcel(GetServiceRequest request, Parcel dest, int flags) {
@@ -26,12 +27,12 @@ public final class GetServiceRequestCreator implements Parcelable.Creator<GetSer
         SafeParcelWriter.writeTypedArray(dest, 6, request.scopes, flags, false);
         SafeParcelWriter.writeBundle(dest, 7, request.extras, false);
         SafeParcelWriter.writeParcelable(dest, 8, request.account, flags, false);
-        SafeParcelWriter.writeTypedArray(dest, 9, request.clientFeatures, flags, false);
-        SafeParcelWriter.writeTypedArray(dest, 10, request.requiredFeatures, flags, false);
-        SafeParcelWriter.writeBoolean(dest, 11, request.includeAuthDetails);
-        SafeParcelWriter.writeInt(dest, 12, request.callingUid);
-        SafeParcelWriter.writeBoolean(dest, 13, request.forceSync);
-        SafeParcelWriter.writeString(dest, 14, request.getAttributionTag(), false);
+        SafeParcelWriter.writeTypedArray(dest, 10, request.clientFeatures, flags, false);
+        SafeParcelWriter.writeTypedArray(dest, 11, request.requiredFeatures, flags, false);
+        SafeParcelWriter.writeBoolean(dest, 12, request.includeAuthDetails);
+        SafeParcelWriter.writeInt(dest, 13, request.callingUid);
+        SafeParcelWriter.writeBoolean(dest, 14, request.forceSync);
+        SafeParcelWriter.writeString(dest, 15, request.getAttributionTag(), false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
@@ -63,12 +64,12 @@ public final class GetServiceRequestCreator implements Parcelable.Creator<GetSer
                 case 6: scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR); break;
                 case 7: extras = SafeParcelReader.createBundle(parcel, header); break;
                 case 8: account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR); break;
-                case 9: clientFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR); break;
-                case 10: requiredFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR); break;
-                case 11: includeAuthDetails = SafeParcelReader.readBoolean(parcel, header); break;
-                case 12: callingUid = SafeParcelReader.readInt(parcel, header); break;
-                case 13: forceSync = SafeParcelReader.readBoolean(parcel, header); break;
-                case 14: attributionTag = SafeParcelReader.createString(parcel, header); break;
+                case 10: clientFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR); break;
+                case 11: requiredFeatures = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR); break;
+                case 12: includeAuthDetails = SafeParcelReader.readBoolean(parcel, header); break;
+                case 13: callingUid = SafeParcelReader.readInt(parcel, header); break;
+                case 14: forceSync = SafeParcelReader.readBoolean(parcel, header); break;
+                case 15: attributionTag = SafeParcelReader.createString(parcel, header); break;
                 default: SafeParcelReader.skipUnknownField(parcel, header); break;
             }
         }

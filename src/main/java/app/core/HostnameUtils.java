@@ -10,7 +10,8 @@ public final class HostnameUtils {
 
     /**
      * The 16 bytes of the IPv6 address in input[pos, limit), or null when it is not one. A run of
-     * zero groups may be written "::" once, and the last 32 bits may be a dotted IPv4 address.
+     * one or more zero groups may be written "::" once, and the last 32 bits may be a dotted IPv4
+     * address; digits are ASCII only.
      */
     public static byte[] decodeIpv6(String input, int pos, int limit) {
         byte[] address = new byte[16];
@@ -46,7 +47,7 @@ public final class HostnameUtils {
             }
             int value = 0;
             groupOffset = i;
-            while (i < limit && Character.digit(input.charAt(i), 16) != -1) {
+            while (i < limit && input.charAt(i) < 0x80 && Character.digit(input.charAt(i), 16) != -1) {
                 value = (value << 4) + Character.digit(input.charAt(i), 16);
                 i++;
             }
@@ -56,6 +57,9 @@ public final class HostnameUtils {
             }
             address[b++] = (byte) (value >>> 8);
             address[b++] = (byte) value;
+        }
+        if (b == address.length && compress != -1) {
+            return null;
         }
         if (b != address.length) {
             if (compress == -1) {
@@ -75,7 +79,7 @@ public final class HostnameUtils {
         for (int k = 0; k < 4; k++) {
             String part = parts[k];
             if (part.isEmpty() || part.length() > 3 || (part.length() > 1 && part.charAt(0) == '0')
-                    || !part.chars().allMatch(Character::isDigit) || Integer.parseInt(part) > 255) {
+                    || !part.chars().allMatch(c -> c >= '0' && c <= '9') || Integer.parseInt(part) > 255) {
                 return false;
             }
             address[addressOffset + k] = (byte) Integer.parseInt(part);
@@ -136,13 +140,14 @@ public final class HostnameUtils {
     }
 
     /**
-     * True unless every label is 1 to 63 characters long and the whole name 1 to 253.
+     * True unless every label is 1 to 63 characters long and the whole name 1 to 253; one dot may
+     * end the name (a fully qualified name), and only that final empty label is allowed.
      */
     public static boolean containsInvalidLabelLengths(String hostname) {
         if (hostname.length() < 1 || hostname.length() > 253) {
             return true;
         }
-        for (String label : hostname.split("\\.", -1)) {
+        for (String label : (hostname.endsWith(".") ? hostname.substring(0, hostname.length() - 1) : hostname).split("\\.", -1)) {
             if (label.length() < 1 || label.length() > 63) {
                 return true;
             }

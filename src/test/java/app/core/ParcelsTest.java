@@ -53,6 +53,22 @@ public class ParcelsTest {
     }
 
     @Test
+    public void playServicesReadsTheAppsRequest() {
+        Feature[] features = {new Feature("feature", 3L)};
+        Parcel parcel = Parcel.obtain();
+        new GetServiceRequest(6, 1, 2, "p", null, null, null, null, features, null, true, 42, true, "tag")
+                .writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.google.android.gms.common.internal.GetServiceRequest read =
+                com.google.android.gms.common.internal.GetServiceRequest.CREATOR.createFromParcel(parcel);
+        assertEquals("tag", read.zza());
+        Parcel again = Parcel.obtain();
+        read.writeToParcel(again, 0);
+        again.setDataPosition(0);
+        assertArrayEquals(features, GetServiceRequest.CREATOR.createFromParcel(again).clientFeatures);
+    }
+
+    @Test
     public void anOldRequestTakesItsAccountFromTheBinder() {
         Account account = new Account("user", "com.example");
         IAccountAccessor.Stub accessor = new IAccountAccessor.Stub() {

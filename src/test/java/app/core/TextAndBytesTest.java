@@ -17,7 +17,12 @@ public class TextAndBytesTest {
         assertEquals("127.0.0.1", HostCanonicalizer.canonicalizeHost("::ffff:127.0.0.1"));
         assertEquals("example.com", HostCanonicalizer.canonicalizeHost("Example.COM"));
         assertEquals("xn--bcher-kva.de", HostCanonicalizer.canonicalizeHost("bücher.de"));
+        assertEquals("example.com.", HostCanonicalizer.canonicalizeHost("example.com."));
         assertNull(HostCanonicalizer.canonicalizeHost("a..b"));
+        assertNull(HostCanonicalizer.canonicalizeHost("1:2:3:4:5:6:7::8"));
+        assertNull(HostCanonicalizer.canonicalizeHost("::1:2:3:4:5:6:7:8"));
+        assertNull(HostCanonicalizer.canonicalizeHost("[::\u0661]"));
+        assertNull(HostCanonicalizer.canonicalizeHost("::ffff:1.\u0662.3.4"));
         assertNull(HostCanonicalizer.canonicalizeHost("bad host"));
         assertNull(HostCanonicalizer.canonicalizeHost("a".repeat(64) + ".com"));
         assertNull(HostCanonicalizer.canonicalizeHost("1:2:3"));
