@@ -85,12 +85,12 @@ public class AppLauncher {
 
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         screens++;
         System.out.println("-- Screen " + screens + ": " + activity.getClass().getSimpleName() + texts);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + screens + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
