@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
@@ -22,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelsTest {
-    private static GetServiceRequest throughParcel(GetServiceRequest request) {
+    private static <T> T throughParcel(Parcelable written, Parcelable.Creator<T> reader) {
         Parcel parcel = Parcel.obtain();
-        request.writeToParcel(parcel, 0);
+        written.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        return GetServiceRequest.CREATOR.createFromParcel(parcel);
+        return reader.createFromParcel(parcel);
     }
 
     @Test
@@ -36,7 +37,7 @@ public class ParcelsTest {
         Account account = new Account("user", "com.example");
         GetServiceRequest back = throughParcel(new GetServiceRequest(6, 1, 2, "com.example.app", null,
                 new Scope[] {new Scope("email")}, extras, account, new Feature[] {new Feature("feature", 3L)},
-                null, true, 42, true, "tag"));
+                null, true, 42, true, "tag"), GetServiceRequest.CREATOR);
 
         assertEquals(6, back.apiVersion);
         assertEquals(1, back.serviceId);
@@ -55,17 +56,11 @@ public class ParcelsTest {
     @Test
     public void playServicesReadsTheAppsRequest() {
         Feature[] features = {new Feature("feature", 3L)};
-        Parcel parcel = Parcel.obtain();
-        new GetServiceRequest(6, 1, 2, "p", null, null, null, null, features, null, true, 42, true, "tag")
-                .writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        com.google.android.gms.common.internal.GetServiceRequest read =
-                com.google.android.gms.common.internal.GetServiceRequest.CREATOR.createFromParcel(parcel);
+        com.google.android.gms.common.internal.GetServiceRequest read = throughParcel(
+                new GetServiceRequest(6, 1, 2, "p", null, null, null, null, features, null, true, 42, true, "tag"),
+                com.google.android.gms.common.internal.GetServiceRequest.CREATOR);
         assertEquals("tag", read.zza());
-        Parcel again = Parcel.obtain();
-        read.writeToParcel(again, 0);
-        again.setDataPosition(0);
-        assertArrayEquals(features, GetServiceRequest.CREATOR.createFromParcel(again).clientFeatures);
+        assertArrayEquals(features, throughParcel(read, GetServiceRequest.CREATOR).clientFeatures);
     }
 
     @Test
