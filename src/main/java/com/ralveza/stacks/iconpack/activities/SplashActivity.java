@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public AsyncTaskBase preloadTask;
     public AsyncTaskBase dataTask;
+    private final Handler handler = new Handler();
 
     /**
      * Returns the ad as well as storing it, so a caller can assign and use it in one expression.
@@ -120,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // Wait 5000 ms before requesting the ad, so the splash layout stays visible that long at
         // minimum.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -163,6 +164,9 @@ public class SplashActivity extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                     interstitialAd = null;
+                                    // An ad that cannot be shown must not keep the user here.
+                                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                                    finish();
 
                                 }
 
@@ -189,6 +193,8 @@ public class SplashActivity extends AppCompatActivity {
         if (dataTask != null) {
             dataTask.cancel(true);
         }
+        // A recreated splash posts its own ad request, so this one's must not run.
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

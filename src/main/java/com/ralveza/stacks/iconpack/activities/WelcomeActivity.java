@@ -49,6 +49,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public LaunchPreferences consentHelper;
     public final AtomicBoolean initialized;
+    private final Handler handler = new Handler();
 
     public WelcomeActivity() {
         initialized = new AtomicBoolean(false);
@@ -64,6 +65,7 @@ public class WelcomeActivity extends AppCompatActivity {
             Intent a = new Intent(this, SplashActivity.class);
             startActivity(a);
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_welcome);
@@ -308,7 +310,7 @@ public class WelcomeActivity extends AppCompatActivity {
         consentHelper.setFirstLaunch(false);
         // Replace the pager with a waiting layout while the 5000 ms delay and ad load run.
         setContentView(R.layout.activity_splash_welcome);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -351,6 +353,9 @@ public class WelcomeActivity extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                     interstitialAd = null;
+                                    // An ad that cannot be shown must not keep the user waiting.
+                                    startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
+                                    finish();
 
                                 }
 
@@ -365,6 +370,13 @@ public class WelcomeActivity extends AppCompatActivity {
                 });
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The waiting layout's ad request must not run for a destroyed activity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
