@@ -40,14 +40,14 @@ public class WelcomeActivity extends AppCompatActivity {
 
     public ViewPager pager;
     public LinearLayout dotsLayout;
-    public ConsentInformation consentForm;
+    public ConsentInformation consentInformation;
     public TextView[] dots;
     public int[] screenLayouts;
     public Button nextButton;
     public Button skipButton;
     public ScreenPagerAdapter pagerAdapter;
     public InterstitialAd interstitialAd;
-    public LaunchPreferences consentHelper;
+    public LaunchPreferences launchPreferences;
     public final AtomicBoolean initialized;
     private final Handler handler = new Handler();
 
@@ -58,12 +58,11 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        consentHelper = new LaunchPreferences(this);
+        launchPreferences = new LaunchPreferences(this);
         // The flag is cleared only in showInterstitialThenMain, so the welcome pages keep
         // appearing until the user skips or finishes them.
-        if (!consentHelper.isFirstLaunch()) {
-            Intent a = new Intent(this, SplashActivity.class);
-            startActivity(a);
+        if (!launchPreferences.isFirstLaunch()) {
+            startActivity(new Intent(this, SplashActivity.class));
             finish();
             return;
         }
@@ -74,13 +73,11 @@ public class WelcomeActivity extends AppCompatActivity {
         // of consent.
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
 
-        consentForm = UserMessagingPlatform.getConsentInformation(this);
-
-        final WelcomeActivity mContext = this;
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
 
         // The update runs asynchronously. On success a form is shown only if one is required. A
         // failure is logged and startup goes on.
-        consentForm.requestConsentInfoUpdate(this,
+        consentInformation.requestConsentInfoUpdate(this,
                 params,
                 () -> {
                     requestConsent();
@@ -89,16 +86,16 @@ public class WelcomeActivity extends AppCompatActivity {
 
 
         // The listener is empty and nothing waits for initialization to complete.
-        MobileAds.initialize(mContext, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus ems) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
-        pager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
-        skipButton = (Button) findViewById(R.id.btn_skip);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        pager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
+        skipButton = findViewById(R.id.btn_skip);
+        nextButton = findViewById(R.id.btn_next);
         // layouts of all welcome sliders
         screenLayouts = new int[]{
                 R.layout.screen1,
@@ -307,7 +304,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public final void showInterstitialThenMain() {
         // Clear the first-launch flag before the ad wait, so a later launch goes to the splash
         // even if the user leaves during the ad.
-        consentHelper.setFirstLaunch(false);
+        launchPreferences.setFirstLaunch(false);
         // Replace the pager with a waiting layout while the 5000 ms delay and ad load run.
         setContentView(R.layout.activity_splash_welcome);
         handler.postDelayed(new Runnable() {
