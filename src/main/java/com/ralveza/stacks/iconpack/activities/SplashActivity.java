@@ -64,10 +64,10 @@ public class SplashActivity extends AppCompatActivity {
      * Holds the context only weakly, so a background run never keeps a finished activity alive.
      */
     public static class PreloadTask extends AsyncTaskBase {
-        public final WeakReference contextRef;
+        public final WeakReference<Context> contextRef;
 
         public PreloadTask(Context context) {
-            this.contextRef = new WeakReference(context);
+            this.contextRef = new WeakReference<>(context);
         }
 
         /**
@@ -80,8 +80,8 @@ public class SplashActivity extends AppCompatActivity {
                 try {
                     Thread.sleep(1);
                     // Only mode 1 preloads the first image of the list
-                    if (JsonSource.getSourceType((Context) this.contextRef.get()) == 1) {
-                        InputStream stream = JsonSource.openStream((Context) this.contextRef.get());
+                    if (JsonSource.getSourceType(this.contextRef.get()) == 1) {
+                        InputStream stream = JsonSource.openStream(this.contextRef.get());
                         if (stream != null) {
                             List list = JsonParser.parseList(stream);
                             if (list == null) {
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // The context may have been collected while parsing ran, so check
                                 // it again before using it.
                                 if (this.contextRef.get() != null) {
-                                    Glide.with((Context) this.contextRef.get()).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).preload();
+                                    Glide.with(this.contextRef.get()).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).preload();
                                 }
                             }
                         }
