@@ -1,6 +1,5 @@
 package app.core;
 
-import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -26,6 +25,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.ralveza.stacks.iconpack.R;
 import com.ralveza.stacks.iconpack.activities.MainActivity;
+import com.ralveza.stacks.iconpack.applications.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
      * 392 dp after truncation.
      */
     private AdSize computeAdSize() {
-        Display display = ((Activity)requireActivity()).getWindowManager().getDefaultDisplay();
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
@@ -219,10 +219,10 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
         String text;
         // Reads MainActivity.iconsCount as it is now; onIconSelected rewrites this card's title
         // when a selection arrives.
-        if (com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().isAutomaticIconsCount()) {
+        if (BaseApplication.getConfiguration().isAutomaticIconsCount()) {
             text = String.valueOf(MainActivity.iconsCount);
         } else {
-            text = String.valueOf(com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().getDefaultIconCount());
+            text = String.valueOf(BaseApplication.getConfiguration().getDefaultIconCount());
         }
         iconItems.add(new IconItem(-1,
                 text,
@@ -253,7 +253,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
 
         if (iconItem != null) {
             IconAdapter adapter = (IconAdapter) recyclerView.getAdapter();
-            if (com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().isAutomaticIconsCount()) {
+            if (BaseApplication.getConfiguration().isAutomaticIconsCount()) {
                 int totalIconPosition = adapter.getIconsIndex();
                 // The bounds check skips the update when the count card is not in the list.
                 if (totalIconPosition >= 0 && totalIconPosition < adapter.getItemCount()) {
@@ -285,7 +285,7 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-                com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().getAnalyticsHandler().logEvent("view", new HashMap() {{
+                BaseApplication.getConfiguration().getAnalyticsHandler().logEvent("view", new HashMap() {{
                     put("section", "home");
                 }});
 
@@ -297,8 +297,8 @@ public class HomeFragment extends Fragment implements IconSelectionListener {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
-        if (com.ralveza.stacks.iconpack.applications.BaseApplication.getConfiguration().getGridStyle()
-                == com.ralveza.stacks.iconpack.applications.BaseApplication.GridStyle.FLAT) {
+        if (BaseApplication.getConfiguration().getGridStyle()
+                == BaseApplication.GridStyle.FLAT) {
             int paddingDefault = requireContext().getResources().getDimensionPixelSize(R.dimen.card_margin);
             // The flat grid gets padding only on the left and top edges.
             recyclerView.setPadding(paddingDefault, paddingDefault, 0, 0);
