@@ -99,7 +99,6 @@ public abstract class ImmutableSet extends BaseImmutableCollection implements Se
 
   public ReadOnlyList createAsList() {
     Object[] elements = toArray();
-    ReadOnlyListIterator sharedIterator = ReadOnlyList.SHARED_ITERATOR;
     return ReadOnlyList.fromArray(elements, elements.length);
   }
 
@@ -126,26 +125,26 @@ public abstract class ImmutableSet extends BaseImmutableCollection implements Se
         // The table has at least one empty slot, so every probe loop ends.
         final int tableSize = chooseTableSize(inCount);
         final Object[] hashTable = new Object[tableSize];
-        // tableSize is a power of two, so k & p wraps the probe index into the table.
-        final int p = tableSize - 1;
+        // tableSize is a power of two, so k & mask wraps the probe index into the table.
+        final int mask = tableSize - 1;
         int hashCode = 0;
         int outCount = 0;
         for (int i = 0; i < inCount; i++) {
           Object object = source[i];
           ElementChecks.checkElement(object, i);
-          int v = object.hashCode();
+          int hash = object.hashCode();
           // Linear probing starts at the mixed hash and steps one slot at a time until it finds an
           // empty slot or an equal element.
-          for (int k = HashMixer.mix(v); ; k++) {
-            int o = k & p;
-            Object value = hashTable[o];
+          for (int k = HashMixer.mix(hash); ; k++) {
+            int index = k & mask;
+            Object value = hashTable[index];
             if (value == null) {
               // Unique elements are packed to the front of source in their first-seen order.
               // outCount <= i, so no unread element is overwritten.
               source[outCount] = object;
-              hashTable[o] = object;
+              hashTable[index] = object;
               // The sum of element hashes is the set's hashCode, as Set requires.
-              hashCode += v;
+              hashCode += hash;
               outCount++;
               break;
             }
@@ -165,10 +164,10 @@ public abstract class ImmutableSet extends BaseImmutableCollection implements Se
           // Resize the array if it's constructed with extra capacity.
           return copyFromArray(outCount, source);
         }
-        Object[] tmpArray =
+        Object[] elements =
             fitsLoadFactor(outCount, source.length) ? Arrays.copyOf(source, outCount) : source;
         return new HashedArraySet(
-          tmpArray, hashCode, hashTable, p, outCount);
+          elements, hashCode, hashTable, mask, outCount);
     }
   }
 
