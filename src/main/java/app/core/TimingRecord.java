@@ -12,12 +12,12 @@ public final class TimingRecord extends LiteMessage implements LiteMessageOrBuil
         this.value = value;
     }
 
-    public static void setValue(TimingRecord timingRecord, int i) {
-        timingRecord.setValueInternal(i);
+    public static void setValue(TimingRecord timingRecord, int value) {
+        timingRecord.setValueInternal(value);
     }
 
-    public static void setTimestamp(TimingRecord timingRecord, long j) {
-        timingRecord.setTimestampInternal(j);
+    public static void setTimestamp(TimingRecord timingRecord, long timestamp) {
+        timingRecord.setTimestampInternal(timestamp);
     }
 
     public static Builder newBuilder() {
@@ -28,9 +28,9 @@ public final class TimingRecord extends LiteMessage implements LiteMessageOrBuil
         return DEFAULT_INSTANCE;
     }
 
-    public final void setTimestampInternal(long j) {
+    public final void setTimestampInternal(long timestamp) {
         this.bitField0 |= 2;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
     public final long getTimestamp() {
@@ -51,15 +51,14 @@ public final class TimingRecord extends LiteMessage implements LiteMessageOrBuil
 
     // Answers the message runtime's requests, selected by method index.
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
-        switch (DispatchTable.indices[i - 1]) {
+    public final Object dispatch(int method, Object arg0, Object arg1) {
+        switch (DispatchTable.indices[method - 1]) {
             case 1:
                 return new TimingRecord();
             case 2:
                 return new Builder(null);
             case 3:
-                Object[] objArr = {"", "", ""};
-                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -84,9 +83,8 @@ public final class TimingRecord extends LiteMessage implements LiteMessageOrBuil
     }
 
     static {
-        TimingRecord timingRecord = new TimingRecord();
-        DEFAULT_INSTANCE = timingRecord;
-        LiteMessage.registerDefaultInstance(TimingRecord.class, timingRecord);
+        DEFAULT_INSTANCE = new TimingRecord();
+        LiteMessage.registerDefaultInstance(TimingRecord.class, DEFAULT_INSTANCE);
     }
 
     public static final class Builder extends LiteMessage.BaseBuilder implements LiteMessageOrBuilder {
@@ -100,9 +98,9 @@ public final class TimingRecord extends LiteMessage implements LiteMessageOrBuil
             return this;
         }
 
-        public final Builder setTimestamp(long j) {
+        public final Builder setTimestamp(long timestamp) {
             copyOnWrite();
-            TimingRecord.setTimestamp((TimingRecord) instance, j);
+            TimingRecord.setTimestamp((TimingRecord) instance, timestamp);
             return this;
         }
 
