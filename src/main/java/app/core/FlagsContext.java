@@ -6,11 +6,11 @@ public final class FlagsContext extends FlagsContextBase {
   public final Context context;
   public final HermeticFileOverrides fileOverrides;
 
-  public FlagsContext(Context paramContext, HermeticFileOverrides paramFileOverrides) {
+  public FlagsContext(Context context, HermeticFileOverrides fileOverrides) {
     // A null context is rejected at once; fileOverrides may be null.
-    if (paramContext != null) {
-      this.context = paramContext;
-      this.fileOverrides = paramFileOverrides;
+    if (context != null) {
+      this.context = context;
+      this.fileOverrides = fileOverrides;
     } else {
       throw new NullPointerException("Null context");
     }
@@ -27,18 +27,18 @@ public final class FlagsContext extends FlagsContextBase {
   }
 
   @Override
-  public final boolean equals(Object paramObject) {
-    if (paramObject == this) {
+  public final boolean equals(Object other) {
+    if (other == this) {
       return true;
     }
     // Any FlagsContextBase can be equal, because fields are compared through its accessors rather
     // than by class.
-    if (paramObject instanceof FlagsContextBase) {
-      FlagsContextBase param = (FlagsContextBase) paramObject;
-      return this.context.equals(param.context())
+    if (other instanceof FlagsContextBase) {
+      FlagsContextBase that = (FlagsContextBase) other;
+      return this.context.equals(that.context())
           && (this.fileOverrides == null
-              ? param.fileOverrides() == null
-              : this.fileOverrides.equals(param.fileOverrides()));
+              ? that.fileOverrides() == null
+              : this.fileOverrides.equals(that.fileOverrides()));
     }
     return false;
   }

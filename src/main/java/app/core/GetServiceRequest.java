@@ -31,15 +31,15 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     public boolean forceSync;
     public final String attributionTag;
 
-    public GetServiceRequest(int apiVersion, int serviceId, int clientVersion, String callingPackage, IBinder accountBinder, Scope[] scopeArray, Bundle bundle, Account accountKey,
+    public GetServiceRequest(int apiVersion, int serviceId, int clientVersion, String callingPackage, IBinder accountBinder, Scope[] scopes, Bundle extras, Account account,
             Feature[] clientFeatures,
             Feature[] requiredFeatures,
             boolean includeAuthDetails,
             int callingUid,
             boolean forceSync,
             String attributionTag) {
-        scopeArray = scopeArray == null ? EMPTY_SCOPES : scopeArray;
-        bundle = bundle == null ? new Bundle() : bundle;
+        scopes = scopes == null ? EMPTY_SCOPES : scopes;
+        extras = extras == null ? new Bundle() : extras;
         clientFeatures = clientFeatures == null ? EMPTY_FEATURES : clientFeatures;
         requiredFeatures = requiredFeatures == null ? EMPTY_FEATURES : requiredFeatures;
         this.apiVersion = apiVersion;
@@ -55,10 +55,10 @@ public class GetServiceRequest extends AbstractSafeParcelable {
             this.account = accountBinder != null ? AccountAccessor.getAccountBinderSafe(IAccountAccessor.Stub.asInterface(accountBinder)) : null;
         } else {
             this.accountBinder = accountBinder;
-            this.account = accountKey;
+            this.account = account;
         }
-        this.scopes = scopeArray;
-        this.extras = bundle;
+        this.scopes = scopes;
+        this.extras = extras;
         this.clientFeatures = clientFeatures;
         this.requiredFeatures = requiredFeatures;
         this.includeAuthDetails = includeAuthDetails;

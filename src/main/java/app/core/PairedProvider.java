@@ -4,9 +4,9 @@ public final class PairedProvider implements InstanceFactory {
   public final InstanceProvider first;
   public final InstanceProvider second;
 
-  public PairedProvider(InstanceProvider activator1, InstanceProvider activator2) {
-    this.first = activator1;
-    this.second = activator2;
+  public PairedProvider(InstanceProvider first, InstanceProvider second) {
+    this.first = first;
+    this.second = second;
   }
 
   @Override

@@ -8,12 +8,12 @@ public final class RequestInstallCallback extends ServiceCallback {
   public final String requestType;
 
   public RequestInstallCallback(
-      ReviewService splitServiceImpl,
-      TaskCompletion taskCompletionSource,
+      ReviewService service,
+      TaskCompletion completion,
       String requestType) {
-    super(splitServiceImpl,
+    super(service,
           new CallbackLogger("OnRequestInstallCallback"),
-          taskCompletionSource);
+          completion);
     this.requestType = requestType;
   }
 
