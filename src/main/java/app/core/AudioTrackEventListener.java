@@ -17,9 +17,8 @@ public final class AudioTrackEventListener {
   }
 
   public final void register(AudioTrack target) {
-    Handler mHandler = handler;
     // Stream events are posted to the handler's thread instead of running on the calling thread.
-    target.registerStreamEventCallback(runnable -> {mHandler.post(runnable);}, streamCallback);
+    target.registerStreamEventCallback(handler::post, streamCallback);
   }
 
   public final void unregister(AudioTrack target) {

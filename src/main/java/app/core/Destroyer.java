@@ -9,8 +9,7 @@ public final class Destroyer implements ResultCallback {
 
   @Override
   public final void onSuccess(Object obj) {
-    Destroyable destroyable = (Destroyable) obj;
-    destroyable.destroy();
+    ((Destroyable) obj).destroy();
   }
 
   @Override

@@ -40,9 +40,7 @@ public abstract class HostCanonicalizer {
         try {
             String ascii = IDN.toASCII(host);
             Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
-            Locale US = Locale.US;
-            Intrinsics.checkNotNullExpressionValue(US, "");
-            String lowerCase = TextCase.toLowerCase(ascii, US);
+            String lowerCase = TextCase.toLowerCase(ascii, Locale.US);
             if (lowerCase.length() == 0 || HostnameUtils.containsInvalidHostnameAsciiCodes(lowerCase) || HostnameUtils.containsInvalidLabelLengths(lowerCase)) {
                 return null;
             }

@@ -10,7 +10,7 @@ public abstract class MvhdBox extends Box
     {
         // Version is the first byte; the next 3 flag bytes are skipped, and 4 bytes are reported
         // as consumed.
-        version = ByteReader.toUnsigned((byte) byteBuffer.get());
+        version = ByteReader.toUnsigned(byteBuffer.get());
         ByteReader.readUnsignedShort(byteBuffer);
         byteBuffer.get();
         return 4;

@@ -14,11 +14,10 @@ public final class RequestIdBundleWriter implements ParamsWriter {
   @Override
   public final void writeRequestId(Object bundleObject) {
     Bundle bundle = (Bundle) bundleObject;
-    Flag flag = Flags.REQUEST_ID_SWITCH;
     // The flag is read on every call, so a change affects later bundles. When it is set,
     // testRequestId is written instead of the default.
-    boolean isMeasurementEnabled = ((Boolean) FlagStore.getInstance().getValue(flag)).booleanValue();
-    if (isMeasurementEnabled) {
+    boolean useTestRequestId = ((Boolean) FlagStore.getInstance().getValue(Flags.REQUEST_ID_SWITCH)).booleanValue();
+    if (useTestRequestId) {
       bundle.putString("request_id", testRequestId);
       return;
     }

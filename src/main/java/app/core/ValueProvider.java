@@ -11,9 +11,6 @@ public final class ValueProvider implements InstanceFactory {
     public final WrappedValue create() {
         // The cast fails unless source is a SourceValueProvider; each call builds a new
         // WrappedValue.
-        SourceValueProvider provider = (SourceValueProvider) source;
-        SourceValue sourceValue = provider.get();
-        WrappedValue value = new WrappedValue(sourceValue);
-        return value;
+        return new WrappedValue(((SourceValueProvider) source).get());
     }
 }
