@@ -164,9 +164,9 @@ public class SplashActivity extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                     interstitialAd = null;
-                                    // An ad that cannot be shown must not keep the user here.
-                                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                                    finish();
+                                    // An ad that cannot be shown leaves as a closed one does, so it
+                                    // does not keep the user here.
+                                    onAdDismissedFullScreenContent();
 
                                 }
 

@@ -350,9 +350,9 @@ public class WelcomeActivity extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                     interstitialAd = null;
-                                    // An ad that cannot be shown must not keep the user waiting.
-                                    startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
-                                    finish();
+                                    // An ad that cannot be shown leaves as a closed one does, so it
+                                    // does not keep the user waiting.
+                                    onAdDismissedFullScreenContent();
 
                                 }
 
